@@ -167,6 +167,8 @@ public class PhotoTest {
 		Bitmap capture = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(editor.layBg.getWidth(), capture.getWidth());
 		assertEquals(editor.layBg.getHeight(), capture.getHeight());
+		int corner = capture.getPixel(capture.getWidth() - 5, capture.getHeight() - 5);
+		assertTrue(Color.blue(corner) > 200 && Color.red(corner) < 60);
 		assertEquals("Post save into Gallery", ShadowToast.getTextOfLatestToast());
 		assertFalse(editor.findViewById(R.id.add_frame).isEnabled());
 	}
