@@ -427,7 +427,7 @@ private void createPost(String txt){
     public String txt;
     /**
      * Returns the file path from the MediaStore DATA column of the first row, or null when the
-     * query gives no rows.
+     * query gives no cursor, no rows or no such column.
      */
     public String getPathFromURI(Uri contentUri) {
     	
@@ -435,11 +435,11 @@ private void createPost(String txt){
         String[] proj = { MediaStore.Images.Media.DATA };
         @SuppressWarnings("deprecation")
 		Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        if(cursor.moveToFirst()){
-           int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-           res = cursor.getString(column_index);
+        if(cursor != null && cursor.moveToFirst()){
+           int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+           if (column_index >= 0) res = cursor.getString(column_index);
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
         return res;
      }
 	
@@ -466,7 +466,7 @@ private void createPost(String txt){
         // Write errors are only logged. The toast above has already been shown by then.
         try {
 			FileOutputStream fos = new FileOutputStream(imagePath);
-			a.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			a.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
 			fos.flush();
 			fos.close();

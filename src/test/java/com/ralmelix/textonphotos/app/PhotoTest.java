@@ -56,6 +56,7 @@ public class PhotoTest {
 	public static class MediaStoreProvider extends ContentProvider {
 		static File photo;
 		static String[] asked;
+		static boolean noCursor, noPath;
 
 		@Override
 		public boolean onCreate() {
@@ -65,8 +66,11 @@ public class PhotoTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			asked = projection;
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			cursor.addRow(new Object[] {photo.getPath()});
+			if (noCursor) {
+				return null;
+			}
+			MatrixCursor cursor = new MatrixCursor(new String[] {noPath ? MediaStore.Images.Media._ID : MediaStore.Images.Media.DATA});
+			cursor.addRow(new Object[] {noPath ? 7 : photo.getPath()});
 			return cursor;
 		}
 
@@ -103,6 +107,7 @@ public class PhotoTest {
 		photoUri = Editor.photo(photo, 200, 150, Color.BLUE);
 		MediaStoreProvider.photo = photo;
 		MediaStoreProvider.asked = null;
+		MediaStoreProvider.noCursor = MediaStoreProvider.noPath = false;
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 	}
 
@@ -137,6 +142,18 @@ public class PhotoTest {
 
 		pick(editor, Activity.RESULT_OK);
 		assertArrayEquals(new String[] {MediaStore.Images.Media.DATA}, MediaStoreProvider.asked);
+		assertShows(editor, Color.BLUE);
+	}
+
+	@Test
+	public void photoFromAProviderWithNoCursorOrNoPathStillShows() throws Exception {
+		PageTwoActivity editor = Editor.launch(null).get();
+		MediaStoreProvider.noCursor = true;
+		pick(editor, Activity.RESULT_OK);
+		assertShows(editor, Color.BLUE);
+		MediaStoreProvider.noCursor = false;
+		MediaStoreProvider.noPath = true;
+		pick(editor, Activity.RESULT_OK);
 		assertShows(editor, Color.BLUE);
 	}
 
