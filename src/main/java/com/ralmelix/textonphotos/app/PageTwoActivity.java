@@ -63,7 +63,7 @@ public class PageTwoActivity extends Activity implements View.OnClickListener{
     PointF startPoint = new PointF();
     PointF midPoint = new PointF();
     float oldDist = 1f;
-    int mode = 0;
+    int mode = NONE;
     float[] lastEvent = null;
 	private static final int SELECT_PICTURE = 100;
 	Bitmap bitmap;
