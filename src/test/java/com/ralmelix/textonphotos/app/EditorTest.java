@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Start, the action menu, hideFab() and the banner (jobs 1, 3, 13, 14). */
+/** Start, the action menu, hideFab() and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 

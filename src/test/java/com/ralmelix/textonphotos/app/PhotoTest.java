@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Photo in, picture out: open, pick, save, share and keep state (jobs 2, 4, 10, 11, 12). */
+/** Photo in, picture out: open, pick, save, share and keep state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest {

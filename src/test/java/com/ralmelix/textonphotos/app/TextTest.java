@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Text on the photo: write, shairi, presets, the edit dialog and the clipart (jobs 5 to 9). */
+/** Text on the photo: write, shairi, presets, the edit dialog and the clipart. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTest {
 
